@@ -141,8 +141,7 @@ class MainActivity : AppCompatActivity() {
 
                 updateFragment(TrackFragment.newInstance { item, list, show ->
                     position = item
-                    // songsSelected is never cleared here, so each pick appends the full list
-                    // after the earlier ones.
+                    songsSelected.clear()
                     songsSelected.addAll(list)
                     // The current song is set and the player initialised before the queue is
                     // replaced.
@@ -251,12 +250,13 @@ class MainActivity : AppCompatActivity() {
                     // also yields an empty list.
                     val playThis = shFlist.ifEmpty { songsSelected.shuffled() }.first()
 
-                    // The track drawn first is left out of the new queue. For example, [A, B, C]
+                    // The track drawn first plays and the rest are queued. For example, [A, B, C]
                     // shuffled to [C, A, B] gives playThis = C and newsList = [A, B]. List minus
                     // an element removes only its first occurrence, so duplicates in songsSelected
                     // stay in the queue.
                     val newsList = shFlist - (playThis)
 
+                    onSongSelected(playThis)
                     onSongSelectedList(newsList)
                 }
 
@@ -267,8 +267,9 @@ class MainActivity : AppCompatActivity() {
 
                 TYPE_CLEAR -> {
                     bindingMain.layoutController.visibility = View.GONE
-                    // Hides the controller and asks the service to stop; stopSelf has no effect
-                    // while the activity is still bound.
+                    // Hides the controller and stops the playback; stopSelf has no effect while
+                    // the activity is still bound.
+                    mPlayerAdapter!!.release()
                     mMusicService!!.stopSelf()
                 }
 
@@ -301,6 +302,7 @@ class MainActivity : AppCompatActivity() {
             contentBinding.searchView.isInvisible(false)
             updateFragment(TrackFragment.newInstance { item, list, show ->
                 position = item
+                songsSelected.clear()
                 songsSelected.addAll(list)
                 onSongSelected(list[item])
                 onSongSelectedList(list)

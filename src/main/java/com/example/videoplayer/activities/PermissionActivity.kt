@@ -39,7 +39,7 @@ class PermissionActivity : AppCompatActivity() {
             Permissions.check(this, permissions, null, null, object : PermissionHandler() {
                 override fun onGranted() {
                     binding.switchCompat.isChecked = true
-                    val intent = Intent(this@PermissionActivity, HomeActivity::class.java)
+                    val intent = Intent(this@PermissionActivity, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     startActivity(intent)
                     finish()

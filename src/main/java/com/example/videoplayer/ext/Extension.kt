@@ -146,10 +146,10 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
  * then allows word characters, spaces, dots and a literal '|'. Empty, "." and " a" fail; "..a b"
  * passes.
  */
-fun isValidName(text: String): Boolean {
+fun String.isValidName(): Boolean {
     val ptr =
         Pattern.compile("[.]*\\w[\\w| |.]*") // e.g., .act, file162, 555 Track
-    return ptr.matcher(text).matches()
+    return ptr.matcher(this).matches()
 }
 
 fun Context.shakeView(view: View) {
@@ -261,7 +261,7 @@ fun Context.checkNecessaryPermission(): Boolean {
     }
 }
 
-fun Activity.showRateDialog(infoUtil: InfoUtil) {
+fun showRateDialog(activity: Activity, infoUtil: InfoUtil) = with(activity) {
     val logoutDialog = MaterialRateDialog(this)
     logoutDialog.setTitle(getString(R.string.rate_desc))
     logoutDialog.setNegativeClick(getString(R.string.later), object : MaterialRateDialog.NegativeClickListener {
@@ -277,8 +277,8 @@ fun Activity.showRateDialog(infoUtil: InfoUtil) {
     logoutDialog.show()
 }
 
-fun Activity.backPressed() {
-    finish()
+fun backPressed(activity: Activity) {
+    activity.finish()
 }
 
 fun Activity.exitDialog() {

@@ -139,10 +139,9 @@ class TrackFragment() : Fragment() {
                 bindings.recyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 bindings.recyclerView.adapter = songAdapter
-                // These calls append, so each AllSongs emission adds to the existing lists rather
-                // than replacing them.
+                // songSelected gathers the tracks once; currentSongs follows the rows shown.
                 songSelected.addAll(it.list)
-                currentSongs.addAll(it.list)
+                currentSongs = songSelected
             }
         }
 

@@ -54,15 +54,15 @@ class VideoScrollAdapter(val context: Context, private val clickListener: (Video
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is LinearVideoViewHolder -> {
+            is HorizontalVideoViewHolder -> {
                 // Items are looked up by position at bind time so each holder shows the current
                 // list's entry.
                 val video = getItem(position)
-                (holder as LinearVideoViewHolder).bind(video)
+                (holder as HorizontalVideoViewHolder).bind(video)
             }
-            is GridVideoViewHolder -> {
+            is VerticalGridVideoViewHolder -> {
                 val video = getItem(position)
-                (holder as GridVideoViewHolder).bind(video)
+                (holder as VerticalGridVideoViewHolder).bind(video)
             }
         }
     }

@@ -1,0 +1,3 @@
+package com.example.videoplayer.data
+
+data class PlaylistModel(val id: String, val title: String)

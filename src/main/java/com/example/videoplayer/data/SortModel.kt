@@ -1,0 +1,3 @@
+package com.example.videoplayer.data
+
+data class SortModel(val title: String)
