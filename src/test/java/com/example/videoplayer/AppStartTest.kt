@@ -58,7 +58,7 @@ class AppStartTest {
         assertTrue(pref.getBool("key_show_thumbnail"))
 
         pref.setBool("key_show_thumbnail", false)
-        EventBusReset().onSetupApplicationState()
+        AppStateReset().onSetupApplicationState()
         TestSupport.app.onCreate()
         assertFalse(pref.getBool("key_show_thumbnail"))
     }

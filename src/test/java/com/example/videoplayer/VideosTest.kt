@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -90,6 +91,7 @@ class VideosTest {
         settle()
         val card = main.findViewById<RecyclerView>(R.id.recContinue).getChildAt(0)
         assertEquals(50, card.findViewById<ProgressBar>(R.id.sbVideo).progress)
+        assertTrue(card.findViewById<View>(R.id.sbVideo).height > 0)
         card.findViewById<View>(R.id.imgVideoSetting).performClick()
         settle()
         assertTrue(PaperDB.getContinueVideo().isEmpty())
@@ -119,5 +121,5 @@ class VideosTest {
 /** Lets list diffs (made off the main thread) and the layout after them finish. */
 private fun settle() = repeat(10) {
     Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 }

@@ -65,7 +65,7 @@ class AddPlaylistVideosActivity : AppCompatActivity() {
                     PlaylistVideoMenuFragment.newInstance(video) {
                         // drop the video from the shown list once the menu has handled it
                         val list = adapter.currentList.toMutableList()
-                        list.removeAll { it.path == video.path }
+                        list.remove(video)
                         binding.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                         adapter.submitList(list)
                     }.show(supportFragmentManager, "fragment_playlist_video")
@@ -91,7 +91,7 @@ class AddPlaylistVideosActivity : AppCompatActivity() {
                         videoActivity.putExtra("video_list", ArrayList<Video>(mutableList))
                     }
                     videoActivity.putExtra("video_path", video.path)
-                    videoActivity.putExtra("current_pos", mutableList.indexOfFirst { it.path == video.path })
+                    videoActivity.putExtra("current_pos", mutableList.indexOf(video))
                     startActivity(videoActivity)
                 }
 

@@ -57,8 +57,8 @@ class PrivateActivity : AppCompatActivity() {
         val videos = files.sortedBy { it.name }.map {
             Video(
                 it.absolutePath.hashCode().toLong(), it.nameWithoutExtension, it.absolutePath, 0, it.length(),
-                it.lastModified() / 1000, "", isLocked = true, uri = Uri.fromFile(it)
-            )
+                it.lastModified() / 1000, "", isLocked = true
+            ).apply { uri = Uri.fromFile(it) }
         }
         adapter.submitList(videos)
         binding.emptyData.isVisible = videos.isEmpty()

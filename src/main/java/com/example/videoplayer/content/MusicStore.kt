@@ -44,9 +44,8 @@ class MusicStore(private val context: Context) {
                 videos.add(
                     Video(
                         id, it.getString(1).orEmpty(), it.getString(2).orEmpty(), it.getLong(3),
-                        it.getLong(4), it.getLong(5), it.getString(6).orEmpty(),
-                        uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
-                    )
+                        it.getLong(4), it.getLong(5), it.getString(6).orEmpty()
+                    ).apply { uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id) }
                 )
             }
         }

@@ -6,8 +6,8 @@ import android.os.Parcelable
 
 /**
  * One video of the device (or of the app's private folder when locked). duration and position are
- * in milliseconds, size in bytes, date in seconds since the epoch. uri is transient so Paper stores
- * the video without it; Parcel carries it.
+ * in milliseconds, size in bytes, date in seconds since the epoch. uri stays out of equality and is
+ * transient, so Paper stores the video without it; Parcel carries it.
  */
 data class Video(
     val videoid: Long,
@@ -18,9 +18,10 @@ data class Video(
     val date: Long,
     val resolution: String,
     var isLocked: Boolean = false,
-    var position: Long = 0,
-    @Transient var uri: Uri? = null
+    var position: Long = 0
 ) : Parcelable {
+    @Transient
+    var uri: Uri? = null
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(videoid)
@@ -43,8 +44,8 @@ data class Video(
             override fun createFromParcel(source: Parcel): Video = Video(
                 source.readLong(), source.readString()!!, source.readString()!!, source.readLong(),
                 source.readLong(), source.readLong(), source.readString()!!, source.readInt() == 1,
-                source.readLong(), source.readParcelable(Uri::class.java.classLoader)
-            )
+                source.readLong()
+            ).apply { uri = source.readParcelable(Uri::class.java.classLoader) }
 
             override fun newArray(size: Int): Array<Video?> = arrayOfNulls(size)
         }
