@@ -1,6 +1,5 @@
 package com.example.videoplayer
 
-import android.os.Looper
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.videoplayer.activities.VideoActivity
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
@@ -45,14 +43,8 @@ class VideoPlayerTest {
     }
 
     private fun play(main: MainActivity, list: Int, row: Int) = main.run {
-        settle()
+        settleUi()
         findViewById<RecyclerView>(list).getChildAt(row).performClick()
         Robolectric.buildActivity(VideoActivity::class.java, shadowOf(this).nextStartedActivity).setup()
     }
-}
-
-/** Lets list diffs (made off the main thread) and the layout after them finish. */
-private fun settle() = repeat(10) {
-    Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 }

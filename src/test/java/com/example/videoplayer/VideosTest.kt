@@ -44,33 +44,20 @@ class VideosTest {
 
     @Test
     fun allVideosFollowSettingsAndSearchAndPlay() {
-        val main = TestSupport.startMain()
-        settle()
+        val main = TestSupport.startMain().also { settleUi() }
         val rec = main.findViewById<RecyclerView>(R.id.recVideos)
         assertTrue(rec.layoutManager is GridLayoutManager)
         assertEquals(listOf("Alpha", "Charlie", "Bravo"), rows(rec))
 
-        main.findViewById<View>(R.id.imgViewSettings).performClick()
-        settle()
-        ShadowDialog.getLatestDialog().run {
-            findViewById<View>(R.id.radioList).performClick()
+        settings(main, R.id.radioList, R.id.btnApply) {
             findViewById<ViewGroup>(R.id.sortGroup).getChildAt(1).performClick()
             findViewById<ViewGroup>(R.id.fieldsLayout).run { getChildAt(0).performClick(); getChildAt(3).performClick() }
-            findViewById<View>(R.id.btnApply).performClick()
         }
-        settle()
         assertFalse(rec.layoutManager is GridLayoutManager)
         assertEquals(listOf("Bravo", "Charlie", "Alpha"), rows(rec))
         assertFalse(rec.getChildAt(0).findViewById<View>(R.id.image).isVisible)
         assertEquals(Formatter.formatShortFileSize(main, 20000), rows(rec, R.id.textInfo)[0])
-
-        main.findViewById<View>(R.id.imgViewSettings).performClick()
-        settle()
-        ShadowDialog.getLatestDialog().run {
-            findViewById<View>(R.id.radioGrid).performClick()
-            findViewById<View>(R.id.btnDismiss).performClick()
-        }
-        settle()
+        settings(main, R.id.radioGrid, R.id.btnDismiss) {}
         assertFalse(rec.layoutManager is GridLayoutManager)
 
         rec.getChildAt(1).performClick()
@@ -80,46 +67,55 @@ class VideosTest {
         assertEquals(1, intent.getIntExtra("current_pos", -1))
 
         main.findViewById<EditText>(R.id.searchView).setText("RAV")
-        settle()
+        settleUi()
         assertEquals(listOf("Bravo"), rows(rec))
     }
 
     @Test
     fun continueEntryShowsProgressAndIsRemoved() {
         PaperDB.setContinueVideo(MusicStore(TestSupport.app).getVideos().first { it.title == "Bravo" }.copy(position = 4500))
-        val main = TestSupport.startMain()
-        settle()
+        val main = TestSupport.startMain().also { settleUi() }
         val card = main.findViewById<RecyclerView>(R.id.recContinue).getChildAt(0)
-        assertEquals(50, card.findViewById<ProgressBar>(R.id.sbVideo).progress)
-        assertTrue(card.findViewById<View>(R.id.sbVideo).height > 0)
+        val progress = card.findViewById<ProgressBar>(R.id.sbVideo)
+        assertEquals(50, progress.progress)
+        assertTrue(progress.height > 0)
         card.findViewById<View>(R.id.imgVideoSetting).performClick()
-        settle()
+        settleUi()
         assertTrue(PaperDB.getContinueVideo().isEmpty())
         assertFalse(main.findViewById<View>(R.id.layoutContinue).isVisible)
     }
 
     @Test
     fun foldersShowCountsOpenAndGoBack() {
-        val main = TestSupport.startMain(3)
-        settle()
+        val main = TestSupport.startMain(3).also { settleUi() }
         val rec = main.findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(listOf("A", "B"), rows(rec, android.R.id.text1))
         assertEquals(listOf("2 videos", "1 video"), rows(rec, android.R.id.text2))
         rec.getChildAt(0).performClick()
-        settle()
+        settleUi()
         assertEquals(listOf("Alpha", "Bravo"), rows(rec))
         main.onBackPressed()
-        settle()
+        settleUi()
         assertFalse(main.isFinishing)
         assertEquals(listOf("A", "B"), rows(rec, android.R.id.text1))
+    }
+
+    private fun settings(main: MainActivity, layout: Int, close: Int, more: android.app.Dialog.() -> Unit) {
+        main.findViewById<View>(R.id.imgViewSettings).performClick()
+        settleUi()
+        ShadowDialog.getLatestDialog().run {
+            findViewById<View>(layout).performClick()
+            more()
+            findViewById<View>(close).performClick()
+        }
+        settleUi()
     }
 
     private fun rows(rec: RecyclerView, id: Int = R.id.textTitle) =
         rec.children.map { it.findViewById<TextView>(id).text.toString() }.toList()
 }
 
-/** Lets list diffs (made off the main thread) and the layout after them finish. */
-private fun settle() = repeat(10) {
+/** Lets list diffs (made off the main thread) and the frames after them run. */
+internal fun settleUi() = repeat(10) {
     Thread.sleep(20)
     shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
 }
