@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.nio.ByteBuffer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,6 +29,9 @@ import java.util.concurrent.TimeUnit
 class Start {
     @Test
     fun start() {
+        // Native graphics set up their JNI class references on first use, which aborts the JVM when that
+        // use is on one of Glide's decoder threads: used once here, on the start's own thread, first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         val media = File(System.getProperty("media") ?: error("give the media folder as -Dmedia=<folder>"))
         if (System.getProperty("grant") == "true") TestSupport.grantMediaPermissions()
         TestSupport.serveMedia(media)
