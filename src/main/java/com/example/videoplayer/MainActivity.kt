@@ -144,8 +144,8 @@ class MainActivity : AppCompatActivity() {
                     songsSelected.clear()
                     songsSelected.addAll(list)
                     // The current song is set and the player initialised before the queue is
-                    // replaced.
-                    onSongSelected(list[item])
+                    // replaced. A track that does not start changes nothing on screen.
+                    if (!onSongSelected(list[item])) return@newInstance
                     onSongSelectedList(list)
                     playerViewModel.songMaxPosition(list[item].duration)
                     playerViewModel.songTitle(list[item].songtitle)
@@ -214,6 +214,7 @@ class MainActivity : AppCompatActivity() {
         // this activity by the time onDestroy runs.
         mMusicService?.stopForeground(true)
         mMusicService?.stopSelf()
+        mediaPlayer.release()
         super.onDestroy()
 
     }
@@ -247,8 +248,8 @@ class MainActivity : AppCompatActivity() {
 
                     val shFlist = songsSelected.shuffled()
                     // ifEmpty only triggers when songsSelected itself is empty, so its reshuffle
-                    // also yields an empty list.
-                    val playThis = shFlist.ifEmpty { songsSelected.shuffled() }.first()
+                    // also yields an empty list, and then there is nothing to shuffle.
+                    val playThis = shFlist.ifEmpty { songsSelected.shuffled() }.firstOrNull() ?: return@newInstance
 
                     // The track drawn first plays and the rest are queued. For example, [A, B, C]
                     // shuffled to [C, A, B] gives playThis = C and newsList = [A, B]. List minus
@@ -304,7 +305,7 @@ class MainActivity : AppCompatActivity() {
                 position = item
                 songsSelected.clear()
                 songsSelected.addAll(list)
-                onSongSelected(list[item])
+                if (!onSongSelected(list[item])) return@newInstance
                 onSongSelectedList(list)
                 playerViewModel.songMaxPosition(list[item].duration)
                 playerViewModel.songTitle(list[item].songtitle)
@@ -445,13 +446,15 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun onSongSelected(song: Song) {
+    fun onSongSelected(song: Song): Boolean {
         try {
             mPlayerAdapter!!.setCurrentSong(song)
             mPlayerAdapter!!.initMediaPlayer()
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
+        return true
     }
 
     fun onSongSelectedList(song: List<Song>) {

@@ -115,6 +115,9 @@ class AudioPlaybackTest {
     @Test
     fun shufflePlaysTheDrawnTrackAndQueuesTheRestAndClearStops() {
         start(*titles.toTypedArray())
+        // With no track selected yet, shuffle has nothing to draw.
+        tap(R.id.btn_shuffle)
+        assertFalse(player.isPlaying)
         tapRow(0)
         tapRow(2)
         assertEquals(3, main.songsSelected.size)

@@ -56,6 +56,9 @@ class PermissionAndAdsTest {
         val screen = permissionScreen()
         answerSwitch(screen, grant = false)
         assertFalse(screen.binding.switchCompat.isChecked)
+        // Turning the switch off again asks for nothing more.
+        val startedSince = generateSequence { shadowOf(screen).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(PermissionsActivity::class.java.name in startedSince)
         assertFalse(screen.isFinishing)
 
         screen.binding.complexViewGetStarted.performClick()

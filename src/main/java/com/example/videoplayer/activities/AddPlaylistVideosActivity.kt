@@ -80,18 +80,20 @@ class AddPlaylistVideosActivity : AppCompatActivity() {
                         val uri = Uri.fromFile(File(i.path))
                         i.uri = uri
                     }
-                    // Lists of more than 700 videos are cut to their first 699 (indices 0 to 698)
-                    // before going into the Intent.
+                    // Lists of more than 700 videos are cut to 699 before going into the Intent: from
+                    // the tapped video on, or the last 699 when fewer follow it.
+                    var from = 0
                     if (mutableList.size > 700) {
+                        from = minOf(mutableList.indexOf(video), mutableList.size - 699)
                         videoActivity.putExtra(
                             "video_list",
-                            ArrayList<Video>(mutableList.subList(0, 699))
+                            ArrayList<Video>(mutableList.subList(from, from + 699))
                         )
                     } else {
                         videoActivity.putExtra("video_list", ArrayList<Video>(mutableList))
                     }
                     videoActivity.putExtra("video_path", video.path)
-                    videoActivity.putExtra("current_pos", mutableList.indexOf(video))
+                    videoActivity.putExtra("current_pos", mutableList.indexOf(video) - from)
                     startActivity(videoActivity)
                 }
 

@@ -72,6 +72,7 @@ class PasswordActivity : AppCompatActivity() {
                     binding.textBox4.background = ContextCompat.getDrawable(this, R.drawable.ic_square_black)
                     shakeView(binding.linearLayout)
                     clearAllViews()
+                    toggleButtonStatus()
                 }
             }
         }

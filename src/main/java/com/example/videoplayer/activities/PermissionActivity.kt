@@ -34,9 +34,9 @@ class PermissionActivity : AppCompatActivity() {
             )
         }
 
-        // Toggling the switch requests the media permissions; once granted, go to the home screen
-        binding.switchCompat.setOnCheckedChangeListener { _, _ ->
-            Permissions.check(this, permissions, null, null, object : PermissionHandler() {
+        // Turning the switch on requests the media permissions; once granted, go to the home screen
+        binding.switchCompat.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) Permissions.check(this, permissions, null, null, object : PermissionHandler() {
                 override fun onGranted() {
                     binding.switchCompat.isChecked = true
                     val intent = Intent(this@PermissionActivity, MainActivity::class.java)

@@ -102,13 +102,14 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
         cursor.close()
         uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id)
     } else {
+        cursor?.close()
         if (imageFile.exists()) {
             if (Build.VERSION.SDK_INT >= 29) {
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, imageFile.name)
                 contentValues.put(
                     MediaStore.Video.Media.MIME_TYPE,
-                    "*/*"
+                    "video/*"
                 )
                 // A random subfolder under DCIM gives each inserted entry its own directory, so
                 // display names never clash.
@@ -124,7 +125,7 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
                 uri = context.contentResolver.insert(collection, contentValues)
                 contentValues.clear()
                 contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
-                context.contentResolver.update(collection, contentValues, null, null)
+                uri?.let { context.contentResolver.update(it, contentValues, null, null) }
             } else {
                 // Below API 29 the row is keyed by the raw file path in DATA instead of a relative
                 // path.

@@ -128,9 +128,9 @@ class PlaylistFragment : Fragment() {
                     return
                 }
 
-                val currentList = adapter.currentList.toMutableList()
+                val currentList = listPlaylist.toMutableList()
                 // Duplicate titles are rejected by exact, case-sensitive match against the titles
-                // currently shown in the adapter.
+                // of all stored playlists, including those a search hides.
                 val isDuplicate = currentList.any { it.title == inputText }
                 if (isDuplicate) {
                     requireContext().toast(getString(R.string.already_exists))

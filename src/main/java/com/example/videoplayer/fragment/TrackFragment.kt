@@ -139,8 +139,8 @@ class TrackFragment() : Fragment() {
                 bindings.recyclerView.layoutManager =
                     LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 bindings.recyclerView.adapter = songAdapter
-                // songSelected gathers the tracks once; currentSongs follows the rows shown.
-                songSelected.addAll(it.list)
+                // songSelected holds the tracks of this load; currentSongs follows the rows shown.
+                songSelected = ArrayList(it.list)
                 currentSongs = songSelected
             }
         }
