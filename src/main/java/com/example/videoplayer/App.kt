@@ -9,7 +9,13 @@ import com.bumptech.glide.Glide
 import com.example.videoplayer.ads.AdsManager
 import com.example.videoplayer.ads.AppOpenManager
 import com.example.videoplayer.fragment.VideoSettingsFragment
+import com.example.videoplayer.utils.IS_FIRST_LAUNCHED
+import com.example.videoplayer.utils.IS_FOLDER_VIEW
+import com.example.videoplayer.utils.IS_LINEAR_LAYOUT
 import com.example.videoplayer.utils.PrefUtil
+import com.example.videoplayer.utils.SELECTED_SORT_INDEX
+import com.example.videoplayer.utils.SHOW_THUMBNAIL
+import com.example.videoplayer.utils.SORT_TYPE
 import com.video_player.common.utils.SystemBarUtils
 
 import io.paperdb.Paper
@@ -34,7 +40,7 @@ class App : Application() {
         prefUtil = PrefUtil(this)
         // Defaults to true, so the defaults below are written only once, until preferences are
         // cleared.
-        if (prefUtil.getBool("key_is_first_launch", true)) {
+        if (prefUtil.getBool(IS_FIRST_LAUNCHED, true)) {
             initDefaultSetting()
         }
         mStatusHeight = SystemBarUtils.getStatusHeight(this)
@@ -49,13 +55,13 @@ class App : Application() {
     }
 
     private fun initDefaultSetting() {
-        prefUtil.setBool("key_linear_layout", false)
-        prefUtil.setBool("key_folder_view", false)
-        prefUtil.setString("key_sort_type", VideoSettingsFragment.SortEnum.values()[0].toString())
-        prefUtil.setInt("key_selected_sort_index", 0)
-        prefUtil.setBool("key_show_thumbnail", true)
+        prefUtil.setBool(IS_LINEAR_LAYOUT, false)
+        prefUtil.setBool(IS_FOLDER_VIEW, false)
+        prefUtil.setString(SORT_TYPE, VideoSettingsFragment.SortEnum.values()[0].toString())
+        prefUtil.setInt(SELECTED_SORT_INDEX, 0)
+        prefUtil.setBool(SHOW_THUMBNAIL, true)
         // Cleared last, so a run cut short repeats all defaults on the next launch.
-        prefUtil.setBool("key_is_first_launch", false)
+        prefUtil.setBool(IS_FIRST_LAUNCHED, false)
     }
 
 }

@@ -39,6 +39,9 @@ import com.example.videoplayer.playback.MusicService
 import com.example.videoplayer.playback.PlaybackInfoListener
 import com.example.videoplayer.playback.PlayerAdapter
 import com.example.videoplayer.utils.AdModel
+import com.example.videoplayer.utils.IS_FOLDER_VIEW
+import com.example.videoplayer.utils.IS_LINEAR_LAYOUT
+import com.example.videoplayer.utils.IS_LOCKED_VIEW
 import com.example.videoplayer.utils.PrefUtil
 import com.example.videoplayer.viewmodel.PlayerViewModel
 import com.example.videoplayer.viewmodel.SettingUpdateViewModel
@@ -107,7 +110,7 @@ class MainActivity : AppCompatActivity() {
         initializeAds()
 
         // The list-layout preference is reset to false on every creation of this activity.
-        prefUtil.setBool("key_linear_layout", false)
+        prefUtil.setBool(IS_LINEAR_LAYOUT, false)
 
         contentBinding.imgVideoSetting.setOnClickListener {
             val intent = Intent(this, SettingActivity::class.java)
@@ -194,7 +197,7 @@ class MainActivity : AppCompatActivity() {
             }
             3 -> {
                 contentBinding.searchView.text.clear()
-                prefUtil.setBool("key_folder_view", true)
+                prefUtil.setBool(IS_FOLDER_VIEW, true)
                 updateFragment(FolderFragment.newInstance {
 
                 })
@@ -222,7 +225,7 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // The locked-view flag is cleared each time the activity returns to the foreground.
-        PrefUtil(this).setBool("key_locked_view", false)
+        PrefUtil(this).setBool(IS_LOCKED_VIEW, false)
         doBindService()
 
         // The adapter may be left over from an earlier connection, so the UI is resynced only when
@@ -337,7 +340,7 @@ class MainActivity : AppCompatActivity() {
         }
         contentBinding.viewFolders.setOnClickListener {
             contentBinding.searchView.text.clear()
-            prefUtil.setBool("key_folder_view", true)
+            prefUtil.setBool(IS_FOLDER_VIEW, true)
             updateFragment(FolderFragment.newInstance {
 
             })
@@ -551,10 +554,10 @@ class MainActivity : AppCompatActivity() {
         override fun onStateChanged(state: Int) {
             updatePlayingStatus()
 
-            // Any state other than 1 restarts the player and reposts the foreground notification.
+            // Any state other than PAUSED restarts the player and reposts the foreground notification.
             // Both operands compare the same value, so this is a single check.
-            if (mPlayerAdapter!!.state != 1 &&
-                mPlayerAdapter!!.state != 1
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED &&
+                mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED
             ) {
                 updatePlayingInfo(false, true)
             }
@@ -565,9 +568,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun updatePlayingStatus() {
-        // State 1 is the only value shown as paused to the view model, and every other state
+        // PAUSED is the only state shown as paused to the view model, and every other state
         // counts as playing.
-        if (mPlayerAdapter!!.state != 1) {
+        if (mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED) {
             playerViewModel.playPause(true)
         } else {
             playerViewModel.playPause(false)

@@ -9,7 +9,9 @@ import com.example.videoplayer.R
 import com.example.videoplayer.databinding.ActivityPasswordBinding
 import com.example.videoplayer.ext.shakeView
 import com.example.videoplayer.ext.toast
+import com.example.videoplayer.utils.IS_LOCKED_VIEW
 import com.example.videoplayer.utils.PrefUtil
+import com.example.videoplayer.utils.STR_PASSWORD
 
 class PasswordActivity : AppCompatActivity() {
     lateinit var binding: ActivityPasswordBinding
@@ -53,13 +55,13 @@ class PasswordActivity : AppCompatActivity() {
         }
         binding.btnContinue.setOnClickListener {
             if (isFromPassword){
-                PrefUtil(this).setString("key_str_password", stringPassword)
+                PrefUtil(this).setString(STR_PASSWORD, stringPassword)
                 setResult(RESULT_OK)
                 onBackPressed()
             }else{
-                if (PrefUtil(this).getString("key_str_password") == stringPassword){
+                if (PrefUtil(this).getString(STR_PASSWORD) == stringPassword){
                     setResult(RESULT_OK)
-                    PrefUtil(this).setBool("key_locked_view", true)
+                    PrefUtil(this).setBool(IS_LOCKED_VIEW, true)
                     val intent = Intent(this, PrivateActivity::class.java)
                     startActivity(intent)
                     onBackPressed()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.videoplayer.content.Video
 import com.example.videoplayer.databinding.ListVideoGridBinding
 import com.example.videoplayer.databinding.ListVideoLinearBinding
+import com.example.videoplayer.utils.IS_LINEAR_LAYOUT
 import com.example.videoplayer.utils.PrefUtil
 
 class VideoAdapter(val context: Context,
@@ -22,7 +23,7 @@ class VideoAdapter(val context: Context,
 
         val sharedPref = PrefUtil(context)
         // When true, the linear row holder is used, whatever the variable's name suggests.
-        val gridLayoutKey: Boolean = sharedPref.getBool("key_linear_layout")
+        val gridLayoutKey: Boolean = sharedPref.getBool(IS_LINEAR_LAYOUT)
 
         // The holder type comes from the preference read here, not from viewType. It matches
         // getItemViewType only while that preference stays unchanged between the two calls.
@@ -63,7 +64,7 @@ class VideoAdapter(val context: Context,
     override fun getItemViewType(position: Int): Int {
         val sharedPref = PrefUtil(context)
 
-        val gridLayoutKey = sharedPref.getBool("key_linear_layout")
+        val gridLayoutKey = sharedPref.getBool(IS_LINEAR_LAYOUT)
         // A false preference gives VIEW_TYPE_VIDEO_GRID (1). A true one gives
         // VIEW_TYPE_VIDEO_LINEAR (0).
         return if (! gridLayoutKey) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.videoplayer.content.Video
 import com.example.videoplayer.databinding.HorizontalLayoutBinding
 import com.example.videoplayer.databinding.ListVideoGridBinding
+import com.example.videoplayer.utils.IS_LINEAR_LAYOUT
 import com.example.videoplayer.utils.PrefUtil
 
 /**
@@ -27,9 +28,9 @@ class VideoScrollAdapter(val context: Context, private val clickListener: (Video
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val pref = PrefUtil(context)
 
-           // The holder layout is chosen from the stored "key_linear_layout" flag when the holder
+           // The holder layout is chosen from the stored IS_LINEAR_LAYOUT flag when the holder
            // is created, so holders made before the flag changes keep their old layout.
-           return when (pref.getBool("key_linear_layout")){
+           return when (pref.getBool(IS_LINEAR_LAYOUT)){
                 true -> {
                     HorizontalVideoViewHolder(
                         HorizontalLayoutBinding.inflate(
@@ -73,11 +74,10 @@ class VideoScrollAdapter(val context: Context, private val clickListener: (Video
 
     override fun getItemViewType(position: Int): Int {
         val pref = PrefUtil(context)
-        // 0 and 1 match VIEW_TYPE_VIDEO_LINEAR and VIEW_TYPE_VIDEO_GRID.
-        return if (pref.getBool("key_linear_layout"))
-            0
+        return if (pref.getBool(IS_LINEAR_LAYOUT))
+            VIEW_TYPE_VIDEO_LINEAR
         else
-            1
+            VIEW_TYPE_VIDEO_GRID
     }
 
 
