@@ -483,8 +483,7 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun doBindService() {
-        val context = this@MainActivity
-        bindService(Intent(context, MusicService::class.java), mConnection, Context.BIND_AUTO_CREATE)
+        bindService(Intent(this, MusicService::class.java), mConnection, Context.BIND_AUTO_CREATE)
         mIsBound = true
 
         val startNotStickyIntent = Intent(this, MusicService::class.java)
@@ -512,7 +511,7 @@ class MainActivity : AppCompatActivity() {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             val myBinder = iBinder as MusicService.LocalBinder
             mMusicService = myBinder.getInstance()
-            mPlayerAdapter = (mMusicService!!.mediaPlayerHolder as PlayerAdapter)
+            mPlayerAdapter = mMusicService!!.mediaPlayerHolder
             mMusicNotificationManager = mMusicService!!.musicNotificationManager
             // The listener is created and attached only once per activity instance, so later
             // reconnects from onResume do not register it again.
@@ -554,11 +553,9 @@ class MainActivity : AppCompatActivity() {
         override fun onStateChanged(state: Int) {
             updatePlayingStatus()
 
-            // Any state other than PAUSED restarts the player and reposts the foreground notification.
-            // Both operands compare the same value, so this is a single check.
-            if (mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED &&
-                mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED
-            ) {
+            // Any state other than PAUSED restarts the player and reposts the foreground
+            // notification.
+            if (mPlayerAdapter!!.state != PlaybackInfoListener.PAUSED) {
                 updatePlayingInfo(false, true)
             }
         }

@@ -78,8 +78,7 @@ class AddPlaylistVideosActivity : AppCompatActivity() {
                     // toMutableList copies only the list, so setting uri changes the same Video
                     // objects the adapter is showing.
                     for (i in mutableList) {
-                        val uri = Uri.fromFile(File(i.path))
-                        i.uri = uri
+                        i.uri = Uri.fromFile(File(i.path))
                     }
                     // Lists of more than 700 videos are cut to 699 before going into the Intent: from
                     // the tapped video on, or the last 699 when fewer follow it.
@@ -122,8 +121,7 @@ class AddPlaylistVideosActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             for (i in mutableList.indices) {
-                val uri = Uri.fromFile(File(mutableList[i].path))
-                mutableList[i].uri = uri
+                mutableList[i].uri = Uri.fromFile(File(mutableList[i].path))
             }
             val videoActivity = Intent(this, VideoActivity::class.java)
             videoActivity.putExtra("video_list", ArrayList<Video>(mutableList))

@@ -229,19 +229,6 @@ fun Context.getRealScreenWidthIgnoreOrientation(): Int {
  * external storage read and write. A single denial returns false.
  */
 fun Context.checkNecessaryPermission(): Boolean {
-    val permissions = if (Build. VERSION. SDK_INT >= Build. VERSION_CODES.TIRAMISU){
-        arrayOf(
-            android.Manifest.permission.READ_MEDIA_VIDEO,
-            android.Manifest.permission.READ_MEDIA_AUDIO
-        )
-    }else {
-        arrayOf(
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            android.Manifest.permission.READ_EXTERNAL_STORAGE
-        )
-    }
-
-
     // These two are always queried, but they are only read on releases below API 33.
     val permission_0 =
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -285,7 +272,7 @@ fun backPressed(activity: Activity) {
 fun Activity.exitDialog() {
     val logoutDialog = MaterialAlertDialog(this)
     logoutDialog.setTitle(getString(R.string.exit_app))
-    logoutDialog.setMessage("${getString(R.string.exit_app_desc)}")
+    logoutDialog.setMessage(getString(R.string.exit_app_desc))
     logoutDialog.setNegativeClick(getString(R.string.no_wait), object : MaterialAlertDialog.NegativeClickListener {
         override fun onClick(dialog: Dialog) {
             logoutDialog.dismiss()

@@ -128,10 +128,9 @@ class PlaylistFragment : Fragment() {
                     return
                 }
 
-                val currentList = listPlaylist.toMutableList()
                 // Duplicate titles are rejected by exact, case-sensitive match against the titles
                 // of all stored playlists, including those a search hides.
-                val isDuplicate = currentList.any { it.title == inputText }
+                val isDuplicate = listPlaylist.any { it.title == inputText }
                 if (isDuplicate) {
                     requireContext().toast(getString(R.string.already_exists))
                     return

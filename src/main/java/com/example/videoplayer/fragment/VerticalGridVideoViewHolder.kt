@@ -14,8 +14,7 @@ class VerticalGridVideoViewHolder(
     fun bind(video: Video) {
         // The duration is hidden for locked videos.
         binding.textDuration.isGone = video.isLocked
-        val videoContentViewModel = VideoContentViewModel(video, binding.root.context)
-        binding.viewModel = videoContentViewModel
+        binding.viewModel = VideoContentViewModel(video, binding.root.context)
         // Both listeners pass true. A row tap and a settings-icon tap differ only by ClickType.
         binding.root.setOnClickListener {
             clickListener(video, VideoScrollAdapter.ClickType.VideoSelect, true)

@@ -59,11 +59,11 @@ class VideoScrollAdapter(val context: Context, private val clickListener: (Video
                 // Items are looked up by position at bind time so each holder shows the current
                 // list's entry.
                 val video = getItem(position)
-                (holder as HorizontalVideoViewHolder).bind(video)
+                holder.bind(video)
             }
             is VerticalGridVideoViewHolder -> {
                 val video = getItem(position)
-                (holder as VerticalGridVideoViewHolder).bind(video)
+                holder.bind(video)
             }
         }
     }
