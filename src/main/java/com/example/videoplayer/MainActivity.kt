@@ -249,19 +249,19 @@ class MainActivity : AppCompatActivity() {
                 TYPE_PREVIOUS -> skipPrev()
                 TYPE_SHUFFLE -> {
 
-                    val shFlist = songsSelected.shuffled()
+                    val shuffledSongs = songsSelected.shuffled()
                     // ifEmpty only triggers when songsSelected itself is empty, so its reshuffle
                     // also yields an empty list, and then there is nothing to shuffle.
-                    val playThis = shFlist.ifEmpty { songsSelected.shuffled() }.firstOrNull() ?: return@newInstance
+                    val playThis = shuffledSongs.ifEmpty { songsSelected.shuffled() }.firstOrNull() ?: return@newInstance
 
                     // The track drawn first plays and the rest are queued. For example, [A, B, C]
-                    // shuffled to [C, A, B] gives playThis = C and newsList = [A, B]. List minus
-                    // an element removes only its first occurrence, so duplicates in songsSelected
-                    // stay in the queue.
-                    val newsList = shFlist - (playThis)
+                    // shuffled to [C, A, B] gives playThis = C and remainingSongs = [A, B]. List
+                    // minus an element removes only its first occurrence, so duplicates in
+                    // songsSelected stay in the queue.
+                    val remainingSongs = shuffledSongs - (playThis)
 
                     onSongSelected(playThis)
-                    onSongSelectedList(newsList)
+                    onSongSelectedList(remainingSongs)
                 }
 
                 TYPE_REPEAT -> {

@@ -16,15 +16,15 @@ import com.example.videoplayer.utils.STR_PASSWORD
 class PasswordActivity : AppCompatActivity() {
     lateinit var binding: ActivityPasswordBinding
     var stringPassword = ""
-    var isFromPassword = false
+    var isSettingPassword = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        isFromPassword = intent.getBooleanExtra("is_setting_password", true)
+        isSettingPassword = intent.getBooleanExtra("is_setting_password", true)
         Glide.with(this).load(R.drawable.password).into(binding.createPin)
-        if (!isFromPassword){
+        if (!isSettingPassword){
             binding.textActivityName.text = getString(R.string.enter_credentials)
         }
         binding.dialpad0Holder.setOnClickListener { addStringIfPossible("0") }
@@ -54,7 +54,7 @@ class PasswordActivity : AppCompatActivity() {
             onBackPressed()
         }
         binding.btnContinue.setOnClickListener {
-            if (isFromPassword){
+            if (isSettingPassword){
                 PrefUtil(this).setString(STR_PASSWORD, stringPassword)
                 setResult(RESULT_OK)
                 onBackPressed()

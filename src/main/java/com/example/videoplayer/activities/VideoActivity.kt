@@ -30,7 +30,7 @@ class VideoActivity : AppCompatActivity() {
         videoView.setMediaController(MediaController(this))
         videoView.setOnCompletionListener {
             // Watched to the end: nothing is left to continue.
-            PaperDB.deleteVideoPlaylist(videos[current].videoid.toString())
+            PaperDB.deleteContinueVideo(videos[current].videoid.toString())
             current++
             if (current < videos.size) play() else finish()
         }

@@ -86,12 +86,12 @@ fun getSortList(activity: Activity): List<SortModel> {
  * it inserts one. Returns null when the file is missing or the insert yields no Uri.
  */
 @SuppressLint("Range")
-fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
-    val filePath = imageFile.absolutePath
+fun getVideoUri(@NonNull context: Context, @NonNull videoFile: File): Uri? {
+    val filePath = videoFile.absolutePath
     val cursor = context.contentResolver.query(
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-        arrayOf(MediaStore.Images.Media._ID),
-        MediaStore.Images.Media.DATA + "=? ",
+        arrayOf(MediaStore.Video.Media._ID),
+        MediaStore.Video.Media.DATA + "=? ",
         arrayOf(filePath), null
     )
     var uri: Uri?
@@ -103,10 +103,10 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
         uri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id)
     } else {
         cursor?.close()
-        if (imageFile.exists()) {
+        if (videoFile.exists()) {
             if (Build.VERSION.SDK_INT >= 29) {
                 val contentValues = ContentValues()
-                contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, imageFile.name)
+                contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.name)
                 contentValues.put(
                     MediaStore.Video.Media.MIME_TYPE,
                     "video/*"
@@ -130,7 +130,7 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
                 // Below API 29 the row is keyed by the raw file path in DATA instead of a relative
                 // path.
                 val values = ContentValues()
-                values.put(MediaStore.Images.Media.DATA, filePath)
+                values.put(MediaStore.Video.Media.DATA, filePath)
                 uri = context.contentResolver.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values
                 )
@@ -148,9 +148,9 @@ fun getVideoUri(@NonNull context: Context, @NonNull imageFile: File): Uri? {
  * passes.
  */
 fun String.isValidName(): Boolean {
-    val ptr =
+    val pattern =
         Pattern.compile("[.]*\\w[\\w| |.]*") // e.g., .act, file162, 555 Track
-    return ptr.matcher(this).matches()
+    return pattern.matcher(this).matches()
 }
 
 fun Context.shakeView(view: View) {
@@ -230,39 +230,39 @@ fun Context.getRealScreenWidthIgnoreOrientation(): Int {
  */
 fun Context.checkNecessaryPermission(): Boolean {
     // These two are always queried, but they are only read on releases below API 33.
-    val permission_0 =
+    val writeStoragePermission =
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-    val permission_1 =
+    val readStoragePermission =
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
     return if (Build. VERSION. SDK_INT >= Build. VERSION_CODES.TIRAMISU){
-        val permission_2 =
+        val readVideoPermission =
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_VIDEO)
-        val permission_3 =
+        val readAudioPermission =
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_MEDIA_AUDIO)
-        !(permission_2 != PackageManager.PERMISSION_GRANTED
-                || permission_3 != PackageManager.PERMISSION_GRANTED
+        !(readVideoPermission != PackageManager.PERMISSION_GRANTED
+                || readAudioPermission != PackageManager.PERMISSION_GRANTED
                 )
     }else {
-        !(permission_0 != PackageManager.PERMISSION_GRANTED
-                || permission_1 != PackageManager.PERMISSION_GRANTED
+        !(writeStoragePermission != PackageManager.PERMISSION_GRANTED
+                || readStoragePermission != PackageManager.PERMISSION_GRANTED
                 )
     }
 }
 
 fun showRateDialog(activity: Activity, infoUtil: InfoUtil) = with(activity) {
-    val logoutDialog = MaterialRateDialog(this)
-    logoutDialog.setTitle(getString(R.string.rate_desc))
-    logoutDialog.setNegativeClick(getString(R.string.later), object : MaterialRateDialog.NegativeClickListener {
+    val rateDialog = MaterialRateDialog(this)
+    rateDialog.setTitle(getString(R.string.rate_desc))
+    rateDialog.setNegativeClick(getString(R.string.later), object : MaterialRateDialog.NegativeClickListener {
         override fun onClick(dialog: Dialog) {
-            logoutDialog.dismiss()
+            rateDialog.dismiss()
         }
     })
-    logoutDialog.setPositiveClick(getString(R.string.rate_5_star), object : MaterialRateDialog.PositiveClickListener {
+    rateDialog.setPositiveClick(getString(R.string.rate_5_star), object : MaterialRateDialog.PositiveClickListener {
         override fun onClick(dialog: Dialog) {
             infoUtil.rateUs()
         }
     })
-    logoutDialog.show()
+    rateDialog.show()
 }
 
 fun backPressed(activity: Activity) {
@@ -270,21 +270,21 @@ fun backPressed(activity: Activity) {
 }
 
 fun Activity.exitDialog() {
-    val logoutDialog = MaterialAlertDialog(this)
-    logoutDialog.setTitle(getString(R.string.exit_app))
-    logoutDialog.setMessage(getString(R.string.exit_app_desc))
-    logoutDialog.setNegativeClick(getString(R.string.no_wait), object : MaterialAlertDialog.NegativeClickListener {
+    val alertDialog = MaterialAlertDialog(this)
+    alertDialog.setTitle(getString(R.string.exit_app))
+    alertDialog.setMessage(getString(R.string.exit_app_desc))
+    alertDialog.setNegativeClick(getString(R.string.no_wait), object : MaterialAlertDialog.NegativeClickListener {
         override fun onClick(dialog: Dialog) {
-            logoutDialog.dismiss()
+            alertDialog.dismiss()
         }
     })
     // Confirming finishes the activity instead of only dismissing the dialog.
-    logoutDialog.setPositiveClick(getString(R.string.yes_sure), object : MaterialAlertDialog.PositiveClickListener {
+    alertDialog.setPositiveClick(getString(R.string.yes_sure), object : MaterialAlertDialog.PositiveClickListener {
         override fun onClick(dialog: Dialog) {
             finish()
         }
     })
-    logoutDialog.show()
+    alertDialog.show()
 }
 
 

@@ -41,7 +41,7 @@ class FolderBrowserFragment : Fragment(R.layout.fragment_folder_browser), MainAc
         }
         continueAdapter = ContinueVideoAdapter { video, type ->
             if (type == VideoScrollAdapter.ClickType.SettingSelect) {
-                PaperDB.deleteVideoPlaylist(video.videoid.toString())
+                PaperDB.deleteContinueVideo(video.videoid.toString())
                 showContinue()
             } else {
                 play(continueAdapter.currentList, video)

@@ -22,12 +22,11 @@ class VideoAdapter(val context: Context,
 
 
         val sharedPref = PrefUtil(context)
-        // When true, the linear row holder is used, whatever the variable's name suggests.
-        val gridLayoutKey: Boolean = sharedPref.getBool(IS_LINEAR_LAYOUT)
+        val isLinearLayout: Boolean = sharedPref.getBool(IS_LINEAR_LAYOUT)
 
         // The holder type comes from the preference read here, not from viewType. It matches
         // getItemViewType only while that preference stays unchanged between the two calls.
-        return if (gridLayoutKey) {
+        return if (isLinearLayout) {
             // Linear layout preferred: use the list row holder
             val binding = ListVideoLinearBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -64,10 +63,10 @@ class VideoAdapter(val context: Context,
     override fun getItemViewType(position: Int): Int {
         val sharedPref = PrefUtil(context)
 
-        val gridLayoutKey = sharedPref.getBool(IS_LINEAR_LAYOUT)
+        val isLinearLayout = sharedPref.getBool(IS_LINEAR_LAYOUT)
         // A false preference gives VIEW_TYPE_VIDEO_GRID (1). A true one gives
         // VIEW_TYPE_VIDEO_LINEAR (0).
-        return if (! gridLayoutKey) {
+        return if (!isLinearLayout) {
             VIEW_TYPE_VIDEO_GRID
         }else{
             VIEW_TYPE_VIDEO_LINEAR

@@ -20,7 +20,7 @@ class PaperDB {
         private const val BOOK_PLAYLIST = "PLAYER_BOOK_PLAYLIST"
         private const val BOOK_PLAYLIST_VIDEOS = "PLAYER_BOOK_PLAYLIST_VIDEOS"
 
-        private const val BOOK_Continue_VIDEOS = "PLAYER_BOOK_CONTINUE_VIDEOS"
+        private const val BOOK_CONTINUE_VIDEOS = "PLAYER_BOOK_CONTINUE_VIDEOS"
 
 
         //For Play List
@@ -73,14 +73,14 @@ class PaperDB {
 
             // Keyed by video ID, so saving the same video again replaces its earlier entry instead
             // of adding a second one.
-            Paper.book(BOOK_Continue_VIDEOS).write(video.videoid.toString(), video)
+            Paper.book(BOOK_CONTINUE_VIDEOS).write(video.videoid.toString(), video)
         }
 
         @JvmStatic
         fun getContinueVideo(): ArrayList<Video> {
             val list = ArrayList<Video>()
-            for (videoid in Paper.book(BOOK_Continue_VIDEOS).allKeys) {
-                var video = Paper.book(BOOK_Continue_VIDEOS).read<Video>(videoid)
+            for (videoid in Paper.book(BOOK_CONTINUE_VIDEOS).allKeys) {
+                var video = Paper.book(BOOK_CONTINUE_VIDEOS).read<Video>(videoid)
                 Log.e("TESTTAG", " Paper ID ${video?.videoid}")
                 // Entries whose file no longer exists are left out of the list but stay stored.
                 if (video != null && File(video.path).exists()) {
@@ -91,10 +91,10 @@ class PaperDB {
         }
 
         @JvmStatic
-        fun deleteVideoPlaylist(videolistID: String?) {
-            val book: Book = Paper.book(BOOK_Continue_VIDEOS)
-            if (book.contains(videolistID!!)) {
-                Paper.book(BOOK_Continue_VIDEOS).delete(videolistID)
+        fun deleteContinueVideo(videoID: String?) {
+            val book: Book = Paper.book(BOOK_CONTINUE_VIDEOS)
+            if (book.contains(videoID!!)) {
+                Paper.book(BOOK_CONTINUE_VIDEOS).delete(videoID)
                 Log.e("TESTTAG","COndition Run")
             }
 
