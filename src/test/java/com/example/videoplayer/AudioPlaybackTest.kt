@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 8 and 9: the audio tab (type 1) with three tracks on the device, and the music controller. */
+/** The audio tab (type 1) with three tracks on the device, and the music controller. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h900dp")
 class AudioPlaybackTest {
