@@ -1,6 +1,5 @@
 package com.example.videoplayer.activities
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
@@ -35,13 +34,7 @@ class PrivateActivity : AppCompatActivity() {
 
         adapter = VideoScrollAdapter(this) { video, type, _ ->
             if (type == VideoScrollAdapter.ClickType.VideoSelect) {
-                val videos = ArrayList(adapter.currentList)
-                startActivity(
-                    Intent(this, VideoActivity::class.java)
-                        .putParcelableArrayListExtra("video_list", videos)
-                        .putExtra("video_path", video.path)
-                        .putExtra("current_pos", videos.indexOf(video))
-                )
+                VideoActivity.start(this, adapter.currentList, adapter.currentList.indexOf(video))
             } else {
                 VideoMenuFragment.newInstance(video) { loadVideos() }.show(supportFragmentManager, "video_menu")
             }
